@@ -1,4 +1,4 @@
-package com.facebook.ads.internal.view.d.c;
+package com.facebook.ads.internal.view.video;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -16,6 +16,9 @@ import android.widget.MediaController;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.VideoStartReason;
+import com.facebook.ads.internal.view.d.c.c;
+import com.facebook.ads.internal.view.d.c.d;
+import com.facebook.ads.internal.view.d.c.e;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -135,62 +138,7 @@ public class a
         if (fullScreen && !controlsSuppressed) {
             mediaController = new MediaController(getContext());
             mediaController.setAnchorView(controlsAnchorView != null ? controlsAnchorView : this);
-            mediaController.setMediaPlayer(new MediaController.MediaPlayerControl() {
-                @Override
-                public void start() {
-                    a(VideoStartReason.USER_STARTED);
-                }
-
-                @Override
-                public void pause() {
-                    a.this.a(true);
-                }
-
-                @Override
-                public int getDuration() {
-                    return (int)player.getDuration();
-                }
-
-                @Override
-                public int getCurrentPosition() {
-                    return (int)player.getCurrentPosition();
-                }
-
-                @Override
-                public void seekTo(int position) {
-                    a.this.a(position);
-                }
-
-                @Override
-                public boolean isPlaying() {
-                    return player.getPlayWhenReady();
-                }
-
-                @Override
-                public int getBufferPercentage() {
-                    return 0;
-                }
-
-                @Override
-                public boolean canPause() {
-                    return true;
-                }
-
-                @Override
-                public boolean canSeekBackward() {
-                    return true;
-                }
-
-                @Override
-                public boolean canSeekForward() {
-                    return true;
-                }
-
-                @Override
-                public int getAudioSessionId() {
-                    return 0;
-                }
-            });
+            mediaController.setMediaPlayer(new a$1(this));
             mediaController.setEnabled(true);
         }
         // The progressive source is only prepared when no MPD manifest is set, or in test mode
@@ -638,23 +586,7 @@ public class a
     public void setControlsAnchorView(final View anchor) {
         // The anchor must be non-null, because it is dereferenced at once.
         controlsAnchorView = anchor;
-        controlsAnchorView.setOnTouchListener(new OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                // The controller is toggled only on ACTION_UP, and only that event is consumed.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP && mediaController != null) {
-                    if (mediaController.isShowing()) {
-                        mediaController.hide();
-                    } else {
-                        mediaController.show();
-                    }
-
-                    return true;
-                }
-
-                return false;
-            }
-        });
+        controlsAnchorView.setOnTouchListener(new a$2(this));
     }
 
     @Override
@@ -662,22 +594,7 @@ public class a
         fullScreen = fullscreen;
 
         if (fullScreen && !controlsSuppressed) {
-            setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && mediaController != null) {
-                        if (mediaController.isShowing()) {
-                            mediaController.hide();
-                        } else {
-                            mediaController.show();
-                        }
-
-                        return true;
-                    }
-
-                    return false;
-                }
-            });
+            setOnTouchListener(new a$3(this));
         }
     }
 
@@ -717,4 +634,11 @@ public class a
         setupPlayer();
     }
 
+    static SimpleExoPlayer access$4900(a view) {
+        return view.player;
+    }
+
+    static MediaController access$5000(a view) {
+        return view.mediaController;
+    }
 }

@@ -1,0 +1,8 @@
+package com.safedk.android.analytics.brandsafety;
+
+public class BrandSafetyUtils {
+    public enum AdType {
+        INTERSTITIAL,
+        BANNER
+    }
+}

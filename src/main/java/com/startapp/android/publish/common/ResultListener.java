@@ -1,0 +1,5 @@
+package com.startapp.android.publish.common;
+
+public interface ResultListener {
+	void onResult(Object data);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the AppLovin SDK, an ad service that no registry here serves: a loaded ad. */
+package com.applovin.sdk;
+
+public class AppLovinAd {
+    private final AppLovinAdSize size;
+
+    AppLovinAd(AppLovinAdSize size) {
+        this.size = size;
+    }
+}

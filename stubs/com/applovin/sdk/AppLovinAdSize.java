@@ -1,0 +1,17 @@
+/* Stand-in for the AppLovin SDK, an ad service that no registry here serves: ad sizes. */
+package com.applovin.sdk;
+
+public class AppLovinAdSize {
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTER");
+
+    private final String label;
+
+    private AppLovinAdSize(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}
