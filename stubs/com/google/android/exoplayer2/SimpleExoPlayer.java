@@ -32,6 +32,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     private boolean prepared;
     private int playbackState = STATE_IDLE;
     private int bufferedPercentage;
+    private long seekPosition = -1;
 
     SimpleExoPlayer(Context context) {
         this.context = context;
@@ -83,7 +84,11 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
         return playWhenReady;
     }
 
+    /**
+     * Until the seek completes, the position is the one sought, as in ExoPlayer.
+     */
     public void seekTo(long positionMs) {
+        seekPosition = positionMs;
         mediaPlayer.seekTo((int) positionMs);
         setPlaybackState(STATE_BUFFERING);
     }
@@ -105,7 +110,10 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     }
 
     public long getCurrentPosition() {
-        return prepared ? mediaPlayer.getCurrentPosition() : 0;
+        if (!prepared) {
+            return 0;
+        }
+        return seekPosition >= 0 ? seekPosition : mediaPlayer.getCurrentPosition();
     }
 
     public int getBufferedPercentage() {
@@ -140,6 +148,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
+        seekPosition = -1;
         setPlaybackState(STATE_READY);
     }
 
