@@ -2,12 +2,11 @@ package com.safedk.android;
 
 import android.content.Context;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.android.gms.measurement.AppMeasurementContentProvider;
 import com.safedk.android.internal.DexBridge;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -28,12 +27,7 @@ public final class TestSettings {
     }
 
     public static boolean logged(String part) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains(part)) {
-                return true;
-            }
-        }
-        return false;
+        return count(part) > 0;
     }
 
     public static int count(String part) {
