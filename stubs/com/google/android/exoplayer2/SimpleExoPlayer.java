@@ -6,6 +6,8 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -58,19 +60,20 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
             setPlaybackState(STATE_BUFFERING);
             mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            reportError(e.toString());
+            // As in ExoPlayer, a failed prepare reaches the listeners later, on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> reportError(e.toString()));
         }
     }
 
     /**
-     * Starts or pauses a ready player; listeners hear of each change.
+     * Starts or pauses a prepared player, also while it seeks; listeners hear of each change.
      */
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
             return;
         }
         this.playWhenReady = playWhenReady;
-        if (playbackState == STATE_READY) {
+        if (prepared) {
             if (playWhenReady) {
                 mediaPlayer.start();
             } else {
@@ -110,10 +113,10 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     }
 
     public long getCurrentPosition() {
-        if (!prepared) {
-            return 0;
+        if (seekPosition >= 0) {
+            return seekPosition;
         }
-        return seekPosition >= 0 ? seekPosition : mediaPlayer.getCurrentPosition();
+        return prepared ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     public int getBufferedPercentage() {

@@ -95,14 +95,23 @@ public class VideoPlayerViewTest {
         view.a(true);
         assertEquals(d.e, view.getState());
         view.a(4000);
-        play(10);
         assertEquals("[b, c, d, e, seek 1000->4000]", heard.toString());
         assertEquals(d.e, view.getState());
 
         view.a(VideoStartReason.USER_STARTED);
-        play(7000);
+        play(1000);
+        assertTrue(view.getCurrentPosition() > 4500);
+        play(6000);
         assertEquals("[b, c, d, e, seek 1000->4000, d, g]", heard.toString());
         assertEquals(0, view.getCurrentPosition());
+    }
+
+    @Test
+    public void aSourceThatCannotBeOpenedEndsInError() {
+        view.setup(Uri.parse("https://cdn.test/missing.mp4"));
+        play(10);
+        assertEquals("[b, h]", heard.toString());
+        assertEquals(d.h, view.getState());
     }
 
     private static int exact(int size) {
