@@ -2,9 +2,6 @@
 package com.applovin.sdk;
 
 public class AppLovinAd {
-    private final AppLovinAdSize size;
-
-    AppLovinAd(AppLovinAdSize size) {
-        this.size = size;
+    AppLovinAd() {
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AppLovin SDK, an ad service that no registry here serves: loads ads. With no ad server here, it answers on the main thread: an ad of the asked size
+ * Stand-in for the AppLovin SDK, an ad service that no registry here serves: loads ads. With no ad server here, it answers on the main thread: an ad
  * for an SDK key that isn't empty, a failure for an empty one.
  */
 package com.applovin.sdk;
@@ -24,7 +24,7 @@ public class AppLovinAdService {
                 if (sdkKey == null || sdkKey.isEmpty()) {
                     listener.failedToReceiveAd(ERROR_INVALID_SDK_KEY);
                 } else {
-                    listener.adReceived(new AppLovinAd(size));
+                    listener.adReceived(new AppLovinAd());
                 }
             }
         });

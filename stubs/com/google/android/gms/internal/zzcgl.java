@@ -9,23 +9,20 @@ import android.content.Context;
 import android.util.Log;
 
 public class zzcgl {
-    private static volatile zzcgl zzjev;
-
-    private final Context zzaiq;
+    private static volatile zzcgl instance;
 
     private zzcgl(Context context) {
-        zzaiq = context;
         Log.d("zzcgl", "measurement service started for " + context.getPackageName());
     }
 
     public static zzcgl zzbj(Context context) {
-        if (zzjev == null) {
+        if (instance == null) {
             synchronized (zzcgl.class) {
-                if (zzjev == null) {
-                    zzjev = new zzcgl(context.getApplicationContext());
+                if (instance == null) {
+                    instance = new zzcgl(context.getApplicationContext());
                 }
             }
         }
-        return zzjev;
+        return instance;
     }
 }

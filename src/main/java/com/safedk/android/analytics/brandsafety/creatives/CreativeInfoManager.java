@@ -41,6 +41,8 @@ public class CreativeInfoManager {
         }
         final ByteArrayOutputStream read = new ByteArrayOutputStream();
         return new FilterInputStream(in) {
+            private boolean closed;
+
             @Override
             public int read() throws IOException {
                 int b = super.read();
@@ -61,6 +63,10 @@ public class CreativeInfoManager {
 
             @Override
             public void close() throws IOException {
+                if (closed) {
+                    return;
+                }
+                closed = true;
                 super.close();
                 keep(discovery.generateInfo(read.toString("UTF-8"), null));
             }
@@ -78,6 +84,8 @@ public class CreativeInfoManager {
         }
         final ByteArrayOutputStream written = new ByteArrayOutputStream();
         return new FilterOutputStream(out) {
+            private boolean closed;
+
             @Override
             public void write(int b) throws IOException {
                 out.write(b);
@@ -86,6 +94,10 @@ public class CreativeInfoManager {
 
             @Override
             public void close() throws IOException {
+                if (closed) {
+                    return;
+                }
+                closed = true;
                 super.close();
                 onAdShown(discovery.getAdIdFromStream(written.toString("UTF-8")), url);
             }
@@ -113,7 +125,8 @@ public class CreativeInfoManager {
     }
 
     public static void onDataLoadedToWebView(String data, String webViewAddress) {
-        if (data == null) {
+        // A creative with no markup keeps contentHashCode 0, which is also the hash of "".
+        if (data == null || data.isEmpty()) {
             return;
         }
         for (CreativeInfo creativeInfo : creativeInfos) {

@@ -64,6 +64,7 @@ public class CreativeInfoManagerTest {
             copy.write(buffer, 0, n);
         }
         in.close();
+        in.close();
         assertEquals(body, copy.toString("UTF-8"));
     }
 
@@ -96,11 +97,14 @@ public class CreativeInfoManagerTest {
         OutputStream out = CreativeInfoManager.followOutputStreamIfNeeded("com.facebook.ads", "https://www.facebook.com/adnw_logging", sent);
         out.write(("payload=" + URLEncoder.encode(payload, "UTF-8")).getBytes("UTF-8"));
         out.close();
+        out.close();
         assertEquals("payload=" + URLEncoder.encode(payload, "UTF-8"), sent.toString("UTF-8"));
-        assertTrue(TestSettings.logged("shown through https://www.facebook.com/adnw_logging: CreativeInfo{adType=INTERSTITIAL, adId=fan-2"));
+        assertEquals(1, TestSettings.count("shown through https://www.facebook.com/adnw_logging: CreativeInfo{adType=INTERSTITIAL, adId=fan-2"));
 
         CreativeInfoManager.onDataLoadedToWebView(MARKUP, "webview@7");
         assertTrue(TestSettings.logged("shown in webview@7: CreativeInfo{adType=BANNER, adId=fan-3"));
+        CreativeInfoManager.onDataLoadedToWebView("", "webview@8");
+        assertFalse(TestSettings.logged("shown in webview@8"));
     }
 
     @Test
