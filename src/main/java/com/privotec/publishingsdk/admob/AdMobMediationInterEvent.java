@@ -60,8 +60,8 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 		final AppLovinAdSize alAdSize = safedk_getSField_AppLovinAdSize_INTERSTITIAL_f658c7cd5580cc22324cf7123de24668();
 
 		// Both callbacks read AdMobMediationInterEvent.this.mListener when they fire, not when the
-		// listener is built. They therefore report to whichever listener the most recent request
-		// or onDestroy left in place.
+		// listener is built. They therefore report to the most recent request's listener, and to
+		// none after onDestroy.
 		AppLovinAdLoadListener fnvLs =
 				new AppLovinAdLoadListener()
 				{
@@ -72,7 +72,8 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 						// Each successful load overwrites the previous ad. Only the latest loaded
 						// ad can be shown.
 						lastAd = appLovinAd;
-						safedk_CustomEventInterstitialListener_onAdLoaded_a256b126f88224d49bd171cf29e5498e( AdMobMediationInterEvent.this.mListener );
+						if ( AdMobMediationInterEvent.this.mListener != null )
+							safedk_CustomEventInterstitialListener_onAdLoaded_a256b126f88224d49bd171cf29e5498e( AdMobMediationInterEvent.this.mListener );
 					}
 
 					@Override
@@ -80,7 +81,8 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 					{
 						Log.v( TAG, "Applovin custom adapter interstitial failed to load");
 						// AppLovin's error code is forwarded unchanged to AdMob.
-						safedk_CustomEventInterstitialListener_onAdFailedToLoad_35a20903711ff0ef9d0b8e660f5ce96d( AdMobMediationInterEvent.this.mListener, errorCode );
+						if ( AdMobMediationInterEvent.this.mListener != null )
+							safedk_CustomEventInterstitialListener_onAdFailedToLoad_35a20903711ff0ef9d0b8e660f5ce96d( AdMobMediationInterEvent.this.mListener, errorCode );
 					}
 
 					// Same pattern as the outer wrappers, but gated on the Google ads SDK. When
@@ -135,13 +137,15 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 				public void adHidden( AppLovinAd appLovinAd )
 				{
 					Log.v( TAG, "Applovin custom adapter interstitial was closed");
-					safedk_CustomEventInterstitialListener_onAdClosed_bd5d6612a802652e346da6ff4a689eb4( AdMobMediationInterEvent.this.mListener );
+					if ( AdMobMediationInterEvent.this.mListener != null )
+						safedk_CustomEventInterstitialListener_onAdClosed_bd5d6612a802652e346da6ff4a689eb4( AdMobMediationInterEvent.this.mListener );
 				}
 
 				@Override
 				public void adDisplayed( AppLovinAd appLovinAd ) {
 					Log.v(TAG, "Applovin custom adapter interstitial was displayed");
-					safedk_CustomEventInterstitialListener_onAdOpened_c74f0d46747df00d31bb1dddce272577( AdMobMediationInterEvent.this.mListener );
+					if ( AdMobMediationInterEvent.this.mListener != null )
+						safedk_CustomEventInterstitialListener_onAdOpened_c74f0d46747df00d31bb1dddce272577( AdMobMediationInterEvent.this.mListener );
 				}
 
 				public static void safedk_CustomEventInterstitialListener_onAdClosed_bd5d6612a802652e346da6ff4a689eb4(CustomEventInterstitialListener listener) {
@@ -177,6 +181,8 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 					// A click is reported to AdMob as two events, clicked first and then
 					// left-application.
 					Log.v( TAG, "Applovin custom adapter interstitial was clicked");
+					if ( AdMobMediationInterEvent.this.mListener == null )
+						return;
 					safedk_CustomEventInterstitialListener_onAdClicked_d697410a4ca994e874c9eb67f8b1ece4( AdMobMediationInterEvent.this.mListener );
 					safedk_CustomEventInterstitialListener_onAdLeftApplication_63b0e4a27611cc8d83108d68d664f085( AdMobMediationInterEvent.this.mListener );
 				}

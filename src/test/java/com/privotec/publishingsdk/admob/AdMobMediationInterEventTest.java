@@ -89,9 +89,16 @@ public class AdMobMediationInterEventTest {
         request("sdk-key", extras);
         event.showInterstitial();
         assertTrue(TestSettings.logged(PLACEMENT_SHOW));
-        ShadowDialog.getLatestDialog().dismiss();
-
         event.onDestroy();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shown.dismiss();
+        event.requestInterstitialAd(activity, adMob, "", null, null);
+        event.requestInterstitialAd(activity, adMob, "sdk-key", null, null);
+        event.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed -300, loaded, opened]", heard.toString());
+
         ShadowDialog.reset();
         event.showInterstitial();
         assertNull(ShadowDialog.getLatestDialog());

@@ -159,6 +159,7 @@ public class a
 
             ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
 
+            bufferStartTime = System.currentTimeMillis();
             player.prepare(videoSource);
         }
 
@@ -429,11 +430,12 @@ public class a
             case ExoPlayer.STATE_READY:
                 if (bufferStartTime != 0) {
                     initialBufferTime = System.currentTimeMillis() - bufferStartTime;
+                    bufferStartTime = 0;
                 }
 
                 // Volume is stored while preparing and applied here, because setRequestedVolume
                 // skips the player in d.a and d.b.
-                setRequestedVolume(volume);
+                player.setVolume(volume);
 
                 if (pendingSeekPosition > 0 && pendingSeekPosition < player.getDuration()) {
                     player.seekTo(pendingSeekPosition);

@@ -58,7 +58,7 @@ public class FacebookAudienceNetworkDiscovery implements AdNetworkDiscovery {
     private static final String FBAD_STORE_PREFIX = "fbad://store";
     private static final String FBAD_OPEN_LINK_PREFIX = "fbad://open_link";
     private static final String LINK_PREFIX = "link=";
-    private static final String STORE_URL_REGEX = "store_url=([^&$]+)[&$]";
+    private static final String STORE_URL_REGEX = "store_url=([^&]+)(&|$)";
     private static final String HREF_REGEX = "href=\"([^\"]+)\"";
 
 

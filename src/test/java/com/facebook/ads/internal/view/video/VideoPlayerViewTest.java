@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.facebook.ads.internal.view.video")
 public class VideoPlayerViewTest {
     static final Uri VIDEO = Uri.parse("https://cdn.test/ad.mp4");
 
@@ -84,11 +86,16 @@ public class VideoPlayerViewTest {
 
     @Test
     public void playsPausesSeeksAndCompletes() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), VIDEO), new ShadowMediaPlayer.MediaInfo(10000, 300));
         view.setRequestedVolume(0.5f);
-        startPlaying();
+        view.setup(VIDEO);
+        play(300);
+        assertEquals(0.5f, shadowOf(players.get(0)).getLeftVolume(), 0f);
+        assertEquals(300, view.getInitialBufferTime());
+        view.a(VideoStartReason.USER_STARTED);
+        play(1000);
         assertEquals(d.d, view.getState());
         assertEquals("[b, c, d]", heard.toString());
-        assertEquals(0.5f, shadowOf(players.get(0)).getLeftVolume(), 0f);
         assertEquals(10000, view.getDuration());
         assertEquals(1000, view.getCurrentPosition());
 
@@ -104,6 +111,7 @@ public class VideoPlayerViewTest {
         play(6000);
         assertEquals("[b, c, d, e, seek 1000->4000, d, g]", heard.toString());
         assertEquals(0, view.getCurrentPosition());
+        assertEquals(300, view.getInitialBufferTime());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class CreativeInfoManagerTest {
         readThrough("com.facebook.ads", FAN_ADS, response(placement("interstitial",
                 new JSONObject().put("ct", "order-1").put("cta", "{\"url\":\"https://plain.test/\"}").put("markup", MARKUP),
                 new JSONObject().put("ct", "order-2").put("fbad_command", "fbad://open_link?link=https://cmd.test/").put("markup", MARKUP),
-                new JSONObject().put("ct", "order-3").put("end_card_markup", "<a href=\"fbad://store?store_url=https://end.test/&y\">")
+                new JSONObject().put("ct", "order-3").put("end_card_markup", "<a href=\"fbad://store?store_url=https://end.test/\">")
                         .put("video_url", "https://v.test/plain.mp4"),
                 new JSONObject().put("ct", "order-4").put("video", "{\"videoURL\":\"https://v.test/obj.mp4\"}").put("video_url", "https://v.test/plain.mp4"))));
         assertTrue(TestSettings.logged("adId=order-1, creativeId=null, clickUrl=null, videoUrl=null, placementId=p-interstitial, contentHashCode=0"));
