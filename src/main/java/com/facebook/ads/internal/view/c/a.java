@@ -3,11 +3,13 @@ package com.facebook.ads.internal.view.c;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,13 +47,11 @@ public class a extends RelativeLayout {
       this.url = url;
       this.eventHost = eventBus;
       TextView textView = new TextView(context);
-      // -1 is opaque white in ARGB.
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
       textView.setTextSize(16.0f);
       textView.setText(title);
-      textView.setTypeface(Typeface.defaultFromStyle(1));
-      // 17 is Gravity.CENTER, which centres the title.
-      setGravity(17);
+      textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+      setGravity(Gravity.CENTER);
       if (textView != null) {
         addView(textView);
       }
@@ -60,7 +60,7 @@ public class a extends RelativeLayout {
       this.fillPaint.setColor(color);
       this.bounds = new RectF();
       // A transparent background lets only the rounded fill from onDraw show.
-      setBackgroundColor(0);
+      setBackgroundColor(Color.TRANSPARENT);
       setOnClickListener(
           new OnClickListener() {
             public void onClick(View view) {

@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.util.Util;
  * to the listener, and targetState, which is what a caller asked for and which may only be
  * reachable once the player is READY.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class a
     extends TextureView
     implements TextureView.SurfaceTextureListener,
@@ -355,11 +355,10 @@ public class a
             int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            // 1073741824 and -2147483648 are the MeasureSpec.EXACTLY and AT_MOST values. Aspect
-            // ratios are compared by cross-multiplying to stay in integers. For example, a
+            // Aspect ratios are compared by cross-multiplying to stay in integers. For example, a
             // 1280x720 video in an exact 1080x1080 box gives 1382400 > 777600, so height becomes
             // 720*1080/1280 = 607 and width stays 1080.
-            if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+            if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = heightSpecSize;
                 if (videoWidth * heightSpecSize < videoHeight * widthSpecSize) {
@@ -367,16 +366,16 @@ public class a
                 } else if (videoWidth * heightSpecSize > videoHeight * widthSpecSize) {
                     height = videoHeight * widthSpecSize / videoWidth;
                 }
-            } else if (widthSpecMode == 1073741824) {
+            } else if (widthSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = videoHeight * widthSpecSize / videoWidth;
-                if (heightSpecMode == -2147483648 && height > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                 }
-            } else if (heightSpecMode == 1073741824) {
+            } else if (heightSpecMode == MeasureSpec.EXACTLY) {
                 height = heightSpecSize;
                 width = videoWidth * heightSpecSize / videoHeight;
-                if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     width = widthSpecSize;
                 }
             } else {
@@ -384,12 +383,12 @@ public class a
                 // bound in turn while keeping the ratio.
                 width = videoWidth;
                 height = videoHeight;
-                if (heightSpecMode == -2147483648 && height > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                     width = videoWidth * heightSpecSize / videoHeight;
                 }
 
-                if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     width = widthSpecSize;
                     height = videoHeight * widthSpecSize / videoWidth;
                 }

@@ -86,7 +86,7 @@ public class k extends n {
 
         // Any background, even a transparent one, clears a ViewGroup's will-not-draw flag, so
         // onDraw runs and paints the disc.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         if (b != null) {
             addView(b);
         }

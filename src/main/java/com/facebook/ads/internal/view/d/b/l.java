@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.d.b;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Build;
@@ -53,7 +54,7 @@ public class l extends Button {
             return;
         }
         setClickable(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -81,10 +82,10 @@ public class l extends Button {
     }
 
     protected void safedk_l_onDraw_eae81eaf07d7e6578e4863c1a3a6953f(Canvas canvas) {
-        // Below API 17, a hardware-accelerated canvas makes the view switch itself to a software
+        // Below JELLY_BEAN_MR1, a hardware-accelerated canvas makes the view switch itself to a software
         // layer.
         if(canvas.isHardwareAccelerated()) {
-            if(Build.VERSION.SDK_INT < 17) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
             }
         }

@@ -41,9 +41,9 @@ public abstract class n extends RelativeLayout
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         if(!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"))
             return;
-        // -1 is MATCH_PARENT in both directions, so the overlay fills its parent. Skipped when the
-        // SDK is disabled, which leaves the default params.
-        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        // The overlay fills its parent. Skipped when the SDK is disabled, which leaves the default
+        // params.
+        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
