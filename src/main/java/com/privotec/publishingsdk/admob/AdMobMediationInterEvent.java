@@ -62,7 +62,7 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 		// Both callbacks read AdMobMediationInterEvent.this.mListener when they fire, not when the
 		// listener is built. They therefore report to the most recent request's listener, and to
 		// none after onDestroy.
-		AppLovinAdLoadListener fnvLs =
+		AppLovinAdLoadListener loadListener =
 				new AppLovinAdLoadListener()
 				{
 					@Override
@@ -112,7 +112,7 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 
 		// If AppLovin is disabled, no request is made, so neither adReceived nor failedToReceiveAd
 		// ever runs.
-		safedk_AppLovinAdService_loadNextAd_42306d578739d1ce4ed83b34d61d4578( alAdService, alAdSize, fnvLs );
+		safedk_AppLovinAdService_loadNextAd_42306d578739d1ce4ed83b34d61d4578( alAdService, alAdSize, loadListener );
 		// mPlacement is only read in showInterstitial. A null bundle leaves the previous request's
 		// placement in place, while a bundle without "alPlacement" sets it to null.
 		if ( bundle != null )
@@ -131,7 +131,7 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 			// A new dialog and new listeners are created for every show. Nothing from an earlier
 			// show is reused.
 			AppLovinInterstitialAdDialog alInterstitialAdDialog = safedk_AppLovinInterstitialAd_create_f316b0d7b7af3069385c3345e23f4735( mSdk, mActivity );
-			AppLovinAdDisplayListener fnvDListener =
+			AppLovinAdDisplayListener displayListener =
 			new AppLovinAdDisplayListener() {
 				@Override
 				public void adHidden( AppLovinAd appLovinAd )
@@ -171,9 +171,9 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 
 			// Both listeners are attached before showAndRender so the opened and clicked events
 			// from this show are not missed.
-			safedk_AppLovinInterstitialAdDialog_setAdDisplayListener_ea88c87ae09c158b16de9ce72af1beeb( alInterstitialAdDialog, fnvDListener );
+			safedk_AppLovinInterstitialAdDialog_setAdDisplayListener_ea88c87ae09c158b16de9ce72af1beeb( alInterstitialAdDialog, displayListener );
 
-			AppLovinAdClickListener fnvCListener =
+			AppLovinAdClickListener clickListener =
 			new AppLovinAdClickListener(){
 				@Override
 				public void adClicked( AppLovinAd appLovinAd )
@@ -208,7 +208,7 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 				}
 			};
 
-			safedk_AppLovinInterstitialAdDialog_setAdClickListener_45ef7dd7a6eb1f2bccd025ec99c20001( alInterstitialAdDialog, fnvCListener );
+			safedk_AppLovinInterstitialAdDialog_setAdClickListener_45ef7dd7a6eb1f2bccd025ec99c20001( alInterstitialAdDialog, clickListener );
 
 			// Uses the placement overload only when a placement was supplied with the request.
 			// Otherwise it falls back to the plain showAndRender.
@@ -332,14 +332,14 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial
 		return settings;
 	}
 
-	public static void safedk_AppLovinSdkSettings_setVerboseLogging_1621fb2bf334a743add20497fd1cd956( AppLovinSdkSettings alSdkSettings, boolean b )
+	public static void safedk_AppLovinSdkSettings_setVerboseLogging_1621fb2bf334a743add20497fd1cd956( AppLovinSdkSettings alSdkSettings, boolean verboseLogging )
 	{
 		Logger.d("AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdkSettings;->setVerboseLogging(Z)V");
 		if ( !DexBridge.isSDKEnabled("com.applovin") )
 			return;
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("com.applovin", "Lcom/applovin/sdk/AppLovinSdkSettings;->setVerboseLogging(Z)V");
-		alSdkSettings.setVerboseLogging( b );
+		alSdkSettings.setVerboseLogging( verboseLogging );
 		instance.stopMeasure("Lcom/applovin/sdk/AppLovinSdkSettings;->setVerboseLogging(Z)V");
 	}
 

@@ -65,19 +65,19 @@ public class a extends RelativeLayout {
           new OnClickListener() {
             public void onClick(View view) {
               try {
-                Uri parse = Uri.parse(a.this.url);
+                Uri uri = Uri.parse(a.this.url);
                 // The click event is posted before the action is resolved, so listeners see it
                 // even if no action is returned or the action throws.
-                a.this.eventHost.getEventBus().a(new com.facebook.ads.internal.view.d.a.a(parse));
+                a.this.eventHost.getEventBus().a(new com.facebook.ads.internal.view.d.a.a(uri));
                 com.facebook.ads.internal.a.a action =
-                    com.facebook.ads.internal.a.b.a(a.this.getContext(), placementId, parse, new HashMap());
+                    com.facebook.ads.internal.a.b.a(a.this.getContext(), placementId, uri, new HashMap());
                 if (action != null) {
                   action.b();
                 }
               } catch (ActivityNotFoundException e) {
                 Log.e(String.valueOf(a.class), "Error while opening " + a.this.url, e);
-              } catch (Exception e2) {
-                Log.e(String.valueOf(a.class), "Error executing action", e2);
+              } catch (Exception e) {
+                Log.e(String.valueOf(a.class), "Error executing action", e);
               }
             }
           });
@@ -90,19 +90,19 @@ public class a extends RelativeLayout {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a;->onDraw(Landroid/graphics/Canvas;)V");
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
       StartTimeStats.getInstance().startMeasure("com.facebook.ads","Lcom/facebook/ads/internal/view/c/a;->onDraw(Landroid/graphics/Canvas;)V");
-      float f = getContext().getResources().getDisplayMetrics().density;
+      float density = getContext().getResources().getDisplayMetrics().density;
       this.bounds.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
       // The corner radius is 10dp converted to pixels, e.g. density 2.0 gives a 20px radius.
-      canvas.drawRoundRect(this.bounds, 10.0f * f, 10.0f * f, this.fillPaint);
+      canvas.drawRoundRect(this.bounds, 10.0f * density, 10.0f * density, this.fillPaint);
       super.onDraw(canvas);
       StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/c/a;->onDraw(Landroid/graphics/Canvas;)V");
       return;
     }super.onDraw(canvas);
   }
 
-  protected void onMeasure(int i, int i2) {
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
-      super.onMeasure(i, i2);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } else {
       // With the SDK disabled the view measures 0×0, so it takes no space in its parent.
       setMeasuredDimension(0, 0);

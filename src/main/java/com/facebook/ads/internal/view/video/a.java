@@ -507,7 +507,7 @@ public class a
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture sureface) {
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         if (surface != null) {
             surface.release();
 

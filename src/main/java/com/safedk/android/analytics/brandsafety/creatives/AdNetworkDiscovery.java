@@ -11,7 +11,7 @@ public interface AdNetworkDiscovery {
 
     List<String> registerOutputStreamUrls();
 
-    List<String> reigsterGetUrlPrefixes();
+    List<String> registerGetUrlPrefixes();
 
     List<CreativeInfo> generateInfo(String bufferValue, Map<String, List<String>> requestHeaders);
 

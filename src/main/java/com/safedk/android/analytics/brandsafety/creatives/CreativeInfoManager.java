@@ -109,7 +109,7 @@ public class CreativeInfoManager {
         if (discovery == null) {
             return;
         }
-        for (String prefix : discovery.reigsterGetUrlPrefixes()) {
+        for (String prefix : discovery.registerGetUrlPrefixes()) {
             if (url.startsWith(prefix)) {
                 keep(discovery.generateInfo(null, headers));
                 return;

@@ -77,7 +77,7 @@ public class FacebookAudienceNetworkDiscovery implements AdNetworkDiscovery {
     }
 
     @Override
-    public List<String> reigsterGetUrlPrefixes() {
+    public List<String> registerGetUrlPrefixes() {
         return Arrays.asList();
     }
 

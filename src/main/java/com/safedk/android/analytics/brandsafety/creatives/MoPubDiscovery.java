@@ -33,7 +33,7 @@ public class MoPubDiscovery implements AdNetworkDiscovery {
     }
 
     @Override
-    public List<String> reigsterGetUrlPrefixes() {
+    public List<String> registerGetUrlPrefixes() {
         return Arrays.asList("http://ads.mopub.com/m/ad");
     }
 

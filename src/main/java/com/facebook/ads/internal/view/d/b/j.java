@@ -66,12 +66,12 @@ public class j extends n {
         }
         // 40 dp converted to pixels and truncated: at density 2.0 this is 80, giving an 80 x 80
         // spinner.
-        int pixelDensity = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
         b = new ProgressBar(getContext());
         b.setIndeterminate(true);
         // SRC_IN keeps the drawable's own alpha but replaces its color with white.
         b.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pixelDensity, pixelDensity);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (b != null) {
             addView(b, params);

@@ -163,7 +163,7 @@ public class k extends n {
         b.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean success = true;
+                boolean handled = true;
                 // Returning true on ACTION_DOWN keeps the gesture, so ACTION_UP reaches this
                 // listener. Because the event is consumed here, Button's own onTouchEvent does not
                 // see it.
@@ -183,14 +183,14 @@ public class k extends n {
                                 videoView.a(VideoStartReason.USER_STARTED);
                                 break;
                             default:
-                                success = false;
+                                handled = false;
                                 break;
                         }
                     } else {
-                        success = false;
+                        handled = false;
                     }
                 }
-                return success;
+                return handled;
             }
         });
         super.a_(videoView);

@@ -23,9 +23,9 @@ public abstract class n extends RelativeLayout
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;)V");
     }
 
-    public n(Context context, AttributeSet attributeset, int i)
+    public n(Context context, AttributeSet attrs, int defStyle)
     {
-        this(context, attributeset, i, StartTimeStats.getInstance());
+        this(context, attrs, defStyle, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
@@ -35,9 +35,9 @@ public abstract class n extends RelativeLayout
      * The unused StartTimeStats parameter only gives this constructor a signature distinct from
      * the public three-argument one.
      */
-    private n(Context context, AttributeSet attributeset, int i, StartTimeStats startTimeStats)
+    private n(Context context, AttributeSet attrs, int defStyle, StartTimeStats startTimeStats)
     {
-        super(context, attributeset, i);
+        super(context, attrs, defStyle);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         if(!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/b/n;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"))
             return;
@@ -118,7 +118,7 @@ public abstract class n extends RelativeLayout
     }
 
     @Override
-    protected void onMeasure(int i, int j)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         // Measuring 0x0 while the SDK is disabled makes the overlay take no space.
         if(!DexBridge.isSDKEnabled("com.facebook.ads"))
@@ -126,14 +126,14 @@ public abstract class n extends RelativeLayout
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void safedk_n_a_2a936004e9460ffeefa93ecb8d23871b(com.facebook.ads.internal.view.o videoView)
     {
         // Must come before a_ so overrides of a_ can call getVideoView without hitting the null
         // check.
-        b_3 = videoView;
+        b = videoView;
         a_(videoView);
     }
 
@@ -145,13 +145,13 @@ public abstract class n extends RelativeLayout
     {
         // With assertions on, calling this before a() has stored a video view throws
         // AssertionError.
-        if(!$assertionsOff && b_3 == null)
+        if(!$assertionsOff && b == null)
             throw new AssertionError();
         else
-            return b_3;
+            return b;
     }
 
     // Stays false, keeping the null check in getVideoView on, unless the SDK was enabled at class load.
     private static boolean $assertionsOff;
-    private com.facebook.ads.internal.view.o b_3;
+    private com.facebook.ads.internal.view.o b;
 }

@@ -42,7 +42,7 @@ public class o extends View
      * Stores the played fraction and returns it. It returns 0 when the SDK is disabled, without
      * storing anything.
      */
-    static float access$4900(o view, float value)
+    static float a(o view, float value)
     {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/b/o;->a(Lcom/facebook/ads/internal/view/d/b/o;F)F");
         if(!DexBridge.isSDKEnabled("com.facebook.ads"))
@@ -57,7 +57,7 @@ public class o extends View
     /**
      * Returns the attached video view, or null before a() has run.
      */
-    static com.facebook.ads.internal.view.o access$5000(o view)
+    static com.facebook.ads.internal.view.o a(o view)
     {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/b/o;->a(Lcom/facebook/ads/internal/view/d/b/o;)Lcom/facebook/ads/internal/view/o;");
         if(!DexBridge.isSDKEnabled("com.facebook.ads"))
@@ -108,14 +108,14 @@ public class o extends View
     }
 
     @Override
-    protected void onMeasure(int i, int j)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         if(!DexBridge.isSDKEnabled("com.facebook.ads"))
         {
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void safedk_o_a_f90890199ae640919d22ce8c116a22f6(com.facebook.ads.internal.view.o videoView)
@@ -150,15 +150,15 @@ public class o extends View
         public void a(com.facebook.ads.internal.view.d.a.n event)
         {
             // Events that arrive before a() has attached a view are ignored.
-            if(o.access$5000(o.this) == null)
+            if(o.a(o.this) == null)
                 return;
-            int duration = o.access$5000(o.this).getDuration();
+            int duration = o.a(o.this).getDuration();
             // A duration of 0 or less would divide by zero or give a negative fraction, so the bar
             // is reset to 0 instead. For example, position 15000 over duration 60000 gives 0.25.
             if(duration > 0)
-                o.access$4900(o.this, (float)o.access$5000(o.this).getCurrentPosition() / (float)duration);
+                o.a(o.this, (float)o.a(o.this).getCurrentPosition() / (float)duration);
             else
-                o.access$4900(o.this, 0.0F);
+                o.a(o.this, 0.0F);
             // postInvalidate, unlike invalidate, may be called from a thread other than the UI
             // thread.
             o.this.postInvalidate();
@@ -173,9 +173,9 @@ public class o extends View
         @Override
         public void a(com.facebook.ads.internal.view.d.a.b event)
         {
-            if(o.access$5000(o.this) == null)
+            if(o.a(o.this) == null)
                 return;
-            o.access$4900(o.this, 0.0F);
+            o.a(o.this, 0.0F);
             o.this.postInvalidate();
         }
     };

@@ -183,10 +183,10 @@ public class p extends RelativeLayout implements m {
             // Both values widen to long before multiplying; in int, progress * 10000 would
             // overflow above 214748. Example: duration 30000, progress 3000 animates from 1000 to
             // 1083 (3250 * 10000 / 30000).
-            final int toProgressNextSecond =
+            final int toProgressNextStep =
                     (int) ((long) Math.min(progress + 250, duration) * 10000 / duration);
             a = ObjectAnimator.ofInt(c, "progress", toProgress,
-                    toProgressNextSecond);
+                    toProgressNextStep);
             // Run time in milliseconds equals the position gap, capped at 250; at progress 9900 of
             // 10000 the step takes 100 ms and ends at the full 10000.
             a.setDuration(Math.min(250, duration - progress));
