@@ -65,7 +65,6 @@ public class HockeyAppNetworkBridge {
             urlConnection.connect();
             String urlString = urlConnection.getURL().toString();
             NetworkBridge.monitorRequest("net.hockeyapp.android", startTime, urlString);
-            return;
         } else {
             throw new IOException("Network access denied.");
         }

@@ -52,9 +52,7 @@ public class a extends RelativeLayout {
       textView.setText(title);
       textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
       setGravity(Gravity.CENTER);
-      if (textView != null) {
-        addView(textView);
-      }
+      addView(textView);
       this.fillPaint = new Paint();
       this.fillPaint.setStyle(Paint.Style.FILL);
       this.fillPaint.setColor(color);
@@ -91,13 +89,14 @@ public class a extends RelativeLayout {
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
       StartTimeStats.getInstance().startMeasure("com.facebook.ads","Lcom/facebook/ads/internal/view/c/a;->onDraw(Landroid/graphics/Canvas;)V");
       float density = getContext().getResources().getDisplayMetrics().density;
-      this.bounds.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+      this.bounds.set(0.0f, 0.0f, getWidth(), getHeight());
       // The corner radius is 10dp converted to pixels, e.g. density 2.0 gives a 20px radius.
       canvas.drawRoundRect(this.bounds, 10.0f * density, 10.0f * density, this.fillPaint);
       super.onDraw(canvas);
       StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/c/a;->onDraw(Landroid/graphics/Canvas;)V");
       return;
-    }super.onDraw(canvas);
+    }
+    super.onDraw(canvas);
   }
 
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

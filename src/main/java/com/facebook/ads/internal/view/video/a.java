@@ -344,10 +344,8 @@ public class a
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultWidth = getDefaultSize(videoWidth, widthMeasureSpec);
-        int defaultHeight = getDefaultSize(videoHeight, heightMeasureSpec);
-        int width = defaultWidth;
-        int height = defaultHeight;
+        int width = getDefaultSize(videoWidth, widthMeasureSpec);
+        int height = getDefaultSize(videoHeight, heightMeasureSpec);
 
         if (videoWidth > 0 && videoHeight > 0) {
             int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);

@@ -146,8 +146,7 @@ public class FacebookAudienceNetworkDiscovery implements AdNetworkDiscovery {
                              } else if (adDataObj.has(FBAD_COMMAND)) {
                                  // extract url from link
                                  try {
-                                     String fbadCmd = adDataObj.getString(FBAD_COMMAND);
-                                     clickUrl = fbadCmd;
+                                     clickUrl = adDataObj.getString(FBAD_COMMAND);
 
                                  } catch (JSONException e) {
                                      Logger.d(TAG, e.getMessage());
@@ -278,8 +277,7 @@ public class FacebookAudienceNetworkDiscovery implements AdNetworkDiscovery {
                 Matcher matcher = pattern.matcher(uri.getQuery());
                 while(matcher.find()){
                     if (matcher.groupCount() > 0) {
-                        clickUrl = matcher.group(1);
-                        return clickUrl;
+                        return matcher.group(1);
                     }
                 }
             }

@@ -73,9 +73,7 @@ public class j extends n {
         b.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        if (b != null) {
-            addView(b, params);
-        }
+        addView(b, params);
     }
 
     private j(Context context, AttributeSet attrs, StartTimeStats stats) {

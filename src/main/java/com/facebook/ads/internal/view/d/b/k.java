@@ -87,9 +87,7 @@ public class k extends n {
         // Any background, even a transparent one, clears a ViewGroup's will-not-draw flag, so
         // onDraw runs and paints the disc.
         setBackgroundColor(Color.TRANSPARENT);
-        if (b != null) {
-            addView(b);
-        }
+        addView(b);
         setGravity(Gravity.CENTER);
         // The overlay sizes itself to 75 dp: at density 1.5, 75 * 1.5 = 112.5, which truncates to
         // 112 px.
@@ -202,7 +200,7 @@ public class k extends n {
         int radius = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
         // The center sits at padding plus radius, so in a non-square box the disc hugs the left or
         // top end of the longer side.
-        canvas.drawCircle((float) radius + (float) getPaddingLeft(), (float) radius + (float) getPaddingTop(), (float) radius, f);
+        canvas.drawCircle(radius + getPaddingLeft(), radius + getPaddingTop(), radius, f);
         // The disc is painted first; children are drawn afterwards in dispatchDraw, so the button
         // sits on top.
         super.onDraw(canvas);

@@ -86,7 +86,7 @@ public class l extends Button {
         // layer.
         if(canvas.isHardwareAccelerated()) {
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }
 
@@ -101,7 +101,7 @@ public class l extends Button {
             d.lineTo((90.0f * ratio), (50.0f * ratio));
             d.lineTo((26.5f * ratio), (15.5f * ratio));
             d.close();
-            canvas.drawPath((Path)d, c);
+            canvas.drawPath(d, c);
         } else {
             // The bars span x 29..45 and 55..71, leaving a 10-unit gap, and run from y 21 to 79.
             float left = 29.0f;

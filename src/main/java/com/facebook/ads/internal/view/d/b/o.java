@@ -130,7 +130,7 @@ public class o extends View
     {
         // Fill width is c times the view width, truncated. For example, c = 0.25 on a 400 px view
         // fills x 0 to 100.
-        b.set(0, 0, (int)(c * (float)getWidth()), getHeight());
+        b.set(0, 0, (int)(c * getWidth()), getHeight());
         canvas.drawRect(b, a);
         // Runs after the bar, so anything the base View draws, background included, paints over
         // it.
@@ -156,7 +156,7 @@ public class o extends View
             // A duration of 0 or less would divide by zero or give a negative fraction, so the bar
             // is reset to 0 instead. For example, position 15000 over duration 60000 gives 0.25.
             if(duration > 0)
-                o.a(o.this, (float)o.a(o.this).getCurrentPosition() / (float)duration);
+                o.a(o.this, (float)o.a(o.this).getCurrentPosition() / duration);
             else
                 o.a(o.this, 0.0F);
             // postInvalidate, unlike invalidate, may be called from a thread other than the UI

@@ -77,9 +77,7 @@ public class p extends RelativeLayout implements m {
         // Drawable levels run 0..10000, so with this max the progress value equals the level of
         // the scale layer.
         c.setMax(10000);
-        if (c != null) {
-            addView(c);
-        }
+        addView(c);
 
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/view/d/b/p;-><init>(Landroid/content/Context;I)V");
     }
