@@ -37,6 +37,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
 
 /**
  * TextureView that renders a SimpleExoPlayer and keeps two states: currentState, which is reported
@@ -138,7 +141,117 @@ public class a
         if (fullScreen && !controlsSuppressed) {
             mediaController = new MediaController(getContext());
             mediaController.setAnchorView(controlsAnchorView != null ? controlsAnchorView : this);
-            mediaController.setMediaPlayer(new a$1(this));
+            // MediaController adapter onto this view; player reads fall back to 0 or false when
+            // there is no player or the ExoPlayer SDK is disabled.
+            mediaController.setMediaPlayer(new MediaController.MediaPlayerControl() {
+                /**
+                 * Each wrapper logs, returns a default when the SDK is disabled, and times the player
+                 * call.
+                 */
+                public static int safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(final SimpleExoPlayer player) {
+                    Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+                    if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                        return 0;
+                    }
+                    final StartTimeStats startTimeStats = StartTimeStats.getInstance();
+                    startTimeStats.startMeasure("com.google.android.exoplayer",
+                            "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+                    final int audioSessionId = player.getAudioSessionId();
+                    startTimeStats.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+                    return audioSessionId;
+                }
+
+                public static int safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(final SimpleExoPlayer player) {
+                    Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+                    if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                        return 0;
+                    }
+                    final StartTimeStats startTimeStats = StartTimeStats.getInstance();
+                    startTimeStats.startMeasure("com.google.android.exoplayer",
+                            "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+                    final int bufferedPercentage = player.getBufferedPercentage();
+                    startTimeStats.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+                    return bufferedPercentage;
+                }
+
+                public static boolean safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(final SimpleExoPlayer player) {
+                    Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+                    if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                        return false;
+                    }
+                    final StartTimeStats startTimeStats = StartTimeStats.getInstance();
+                    startTimeStats.startMeasure("com.google.android.exoplayer",
+                            "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+                    final boolean playWhenReady = player.getPlayWhenReady();
+                    startTimeStats.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+                    return playWhenReady;
+                }
+
+                /**
+                 * Pausing and seeking in both directions are always offered, whatever the media.
+                 */
+                @Override
+                public boolean canPause() {
+                    return true;
+                }
+
+                @Override
+                public boolean canSeekBackward() {
+                    return true;
+                }
+
+                @Override
+                public boolean canSeekForward() {
+                    return true;
+                }
+
+                @Override
+                public int getAudioSessionId() {
+                    // 0 is returned while no player exists.
+                    return player != null
+                            ? safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(player) : 0;
+                }
+
+                @Override
+                public int getBufferPercentage() {
+                    return player != null
+                            ? safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(player)
+                            : 0;
+                }
+
+                @Override
+                public int getCurrentPosition() {
+                    return a.this.getCurrentPosition();
+                }
+
+                @Override
+                public int getDuration() {
+                    return a.this.getDuration();
+                }
+
+                @Override
+                public boolean isPlaying() {
+                    // Reports play-when-ready, so this can be true while the player is still buffering.
+                    return player != null
+                            && safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(player);
+                }
+
+                @Override
+                public void pause() {
+                    a.this.a(true);
+                }
+
+                @Override
+                public void seekTo(final int ms) {
+                    a.this.a(ms);
+                }
+
+                @Override
+                public void start() {
+                    // The start is recorded as user initiated.
+                    a.this.a(VideoStartReason.USER_STARTED);
+                }
+            });
             mediaController.setEnabled(true);
         }
         // The progressive source is only prepared when no MPD manifest is set, or in test mode
@@ -585,7 +698,21 @@ public class a
     public void setControlsAnchorView(final View anchor) {
         // The anchor must be non-null, because it is dereferenced at once.
         controlsAnchorView = anchor;
-        controlsAnchorView.setOnTouchListener(new a$2(this));
+        controlsAnchorView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(final View view, final MotionEvent ev) {
+                // Toggles only on finger lift, so one tap shows or hides the controller once.
+                if (mediaController != null && ev.getAction() == MotionEvent.ACTION_UP) {
+                    if (mediaController.isShowing()) {
+                        mediaController.hide();
+                    } else {
+                        mediaController.show();
+                    }
+                }
+                // Consuming ACTION_DOWN too keeps the later ACTION_UP coming here.
+                return true;
+            }
+        });
     }
 
     @Override
@@ -593,7 +720,21 @@ public class a
         fullScreen = fullscreen;
 
         if (fullScreen && !controlsSuppressed) {
-            setOnTouchListener(new a$3(this));
+            setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(final View view, final MotionEvent ev) {
+                    // Toggles only on finger lift, so one tap shows or hides the controller once.
+                    if (mediaController != null && ev.getAction() == MotionEvent.ACTION_UP) {
+                        if (mediaController.isShowing()) {
+                            mediaController.hide();
+                        } else {
+                            mediaController.show();
+                        }
+                    }
+                    // Consuming ACTION_DOWN too keeps the later ACTION_UP coming here.
+                    return true;
+                }
+            });
         }
     }
 
@@ -631,13 +772,5 @@ public class a
         setSurfaceTextureListener(this);
 
         setupPlayer();
-    }
-
-    static SimpleExoPlayer access$4900(a view) {
-        return view.player;
-    }
-
-    static MediaController access$5000(a view) {
-        return view.mediaController;
     }
 }

@@ -19,6 +19,7 @@ import com.facebook.ads.VideoStartReason;
 import com.facebook.ads.internal.view.d.c.d;
 import com.facebook.ads.internal.view.d.c.e;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.safedk.android.TestSettings;
 
 import java.time.Duration;
@@ -164,7 +165,7 @@ public class VideoPlayerViewTest {
         view.setFullScreen(true);
         view.setup(VIDEO);
         play(10);
-        MediaController controller = a.access$5000(view);
+        MediaController controller = ReflectionHelpers.getField(view, "mediaController");
         MediaController.MediaPlayerControl control = ReflectionHelpers.getField(controller, "mPlayer");
 
         control.start();
@@ -177,7 +178,7 @@ public class VideoPlayerViewTest {
         control.seekTo(6000);
         assertEquals(6000, control.getCurrentPosition());
         assertEquals(10000, control.getDuration());
-        a.access$4900(view).onBufferingUpdate(null, 40);
+        ReflectionHelpers.<SimpleExoPlayer>getField(view, "player").onBufferingUpdate(null, 40);
         assertEquals(40, control.getBufferPercentage());
         assertEquals(players.get(0).getAudioSessionId(), control.getAudioSessionId());
 
