@@ -82,8 +82,8 @@ public class l extends Button {
     }
 
     protected void safedk_l_onDraw_eae81eaf07d7e6578e4863c1a3a6953f(Canvas canvas) {
-        // Below JELLY_BEAN_MR1, a hardware-accelerated canvas makes the view switch itself to a software
-        // layer.
+        // Below JELLY_BEAN_MR1, a hardware-accelerated canvas makes the view switch itself to a
+        // software layer.
         if(canvas.isHardwareAccelerated()) {
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
